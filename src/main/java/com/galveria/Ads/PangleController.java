@@ -70,6 +70,7 @@ public class PangleController {
         PangleFullscreenAd.getInstance().onDestroy();
         PangleInterstitialAd.getInstance().onDestroy();
         PangleNativeAd.getInstance().onDestroy();
+        PangleNewInterstitialAd.getInstance().onDestroy();
         PangleRewardAd.getInstance().onDestroy();
     }
 
