@@ -20,7 +20,7 @@ import android.widget.TextView;
  */
 final class AdViews {
     static final int INTERACTION_TYPE_LANDING_PAGE = 3;
-    static final long VIDEO_MILLIS = 5000;
+    private static final long VIDEO_MILLIS = 5000;
 
     private AdViews() {
     }

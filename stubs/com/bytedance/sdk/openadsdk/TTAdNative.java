@@ -16,7 +16,7 @@ import java.util.function.BiConsumer;
 public final class TTAdNative {
     private static final int ERROR_SDK_NOT_INIT = 4001;
     private static final int ERROR_NO_CODE_ID = 4002;
-    static final long REQUEST_MILLIS = 200;
+    private static final long REQUEST_MILLIS = 200;
     private final Context context;
 
     public interface NativeExpressAdListener {

@@ -10,7 +10,7 @@ import android.view.View;
  * Once its listener is set it is shown, and it ends by a skip or when its few seconds are over.
  */
 public final class TTSplashAd {
-    static final long SHOW_MILLIS = 3000;
+    private static final long SHOW_MILLIS = 3000;
     private final View splashView;
     private AdInteractionListener listener;
     private boolean over;
