@@ -78,7 +78,9 @@ public class PangleInterstitialAd {
                     @Override
                     public void onAdDismiss() {
                         Log.e(TAG, "插屏关闭------");
-                        // The next ad is loaded with the same activity and size.
+                        // The dismissed ad is dropped, and the next is loaded with the same
+                        // activity and size.
+                        mTTAd = null;
                         loadPangleInterstitialAd(activity, size);
                     }
 
@@ -122,11 +124,12 @@ public class PangleInterstitialAd {
     }
 
     /**
-     * Destroys the loaded ad, if any.
+     * Destroys and drops the loaded ad, if any, so the next show starts a fresh load.
      */
     public void onDestroy() {
         if (mTTAd != null) {
             mTTAd.destroy();
+            mTTAd = null;
         }
     }
 }

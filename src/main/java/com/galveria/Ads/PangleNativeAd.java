@@ -164,11 +164,12 @@ public class PangleNativeAd {
     }
 
     /**
-     * Destroys the loaded ad, if any. The container stays attached.
+     * Destroys and drops the loaded ad, if any. The container stays attached.
      */
     public void onDestroy() {
         if (mTTAd != null) {
             mTTAd.destroy();
+            mTTAd = null;
         }
     }
 }

@@ -83,7 +83,8 @@ public class PangleNewInterstitialAd {
 
                     @Override
                     public void onAdClose() {
-                        //广告关闭
+                        //广告关闭：已展示的广告不再保留，下次展示重新加载
+                        mTTAd = null;
                     }
 
                     @Override

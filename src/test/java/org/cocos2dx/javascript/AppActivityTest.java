@@ -134,15 +134,11 @@ public class AppActivityTest {
     }
 
     @Test
-    public void newInterstitialIsKeptAfterItIsShown() {
+    public void newInterstitialIsDroppedOnCloseAndTheNextShowLoadsAnother() {
         AppActivity.showNewInterstitialAd();
         Dialog video = ShadowDialog.getLatestDialog();
         assertTrue(video.isShowing());
-        video.dismiss();
-        waitForLoads();
-        AppActivity.showNewInterstitialAd();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertCloseDropsTheAdAndLoadsTheNext(video, AppActivity::showNewInterstitialAd);
     }
 
     @Test
@@ -183,10 +179,7 @@ public class AppActivityTest {
         assertEquals("新插屏重新加载中...", ShadowToast.getTextOfLatestToast());
         PangleNativeAd.getInstance().showPangleNativeAd(next);
         PangleInterstitialAd.getInstance().showPangleInterstitialAd(next, "1:1");
-        assertTrue(ShadowLog.getLogsForTag("PangleNativeAd").stream()
-                .anyMatch(log -> log.msg.equals("nativeAd渲染失败------")));
-        assertTrue(ShadowLog.getLogsForTag("PangleInterstitialAd").stream()
-                .anyMatch(log -> log.msg.equals("插屏渲染失败------")));
+        assertEquals(6, ShadowToast.shownToastCount());
     }
 
     private static void reset(Class<?> singleton) throws Exception {
