@@ -66,7 +66,7 @@ public class PangleNewInterstitialAd {
             }
 
             // The ad is stored only once its video is cached, not when it merely loads. So
-            // showPangleRewardAd finds it only after caching finishes.
+            // showPangleNewInterstitialAd finds it only after caching finishes.
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 mTTAd = ttFullScreenVideoAd;
@@ -105,7 +105,7 @@ public class PangleNewInterstitialAd {
      * With no cached ad, this only shows a toast and starts a load. The caller must call it again
      * later to display the ad.
      */
-    public void showPangleRewardAd(Activity activity){
+    public void showPangleNewInterstitialAd(Activity activity){
 
         if(mTTAd != null){
             //step6:展示已缓存的广告

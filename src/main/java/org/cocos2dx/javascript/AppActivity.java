@@ -57,7 +57,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void showNewInterstitialAd() {
-        app.runOnUiThread(() -> PangleNewInterstitialAd.getInstance().showPangleRewardAd(app));
+        app.runOnUiThread(() -> PangleNewInterstitialAd.getInstance().showPangleNewInterstitialAd(app));
     }
 
     public static void showFullscreenAd() {

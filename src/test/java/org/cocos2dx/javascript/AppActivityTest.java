@@ -174,7 +174,7 @@ public class AppActivityTest {
         PangleBannerAd.getInstance().showPangleBannerAd(next);
         PangleFullscreenAd.getInstance().showPangleFullscreenAd(next);
         PangleRewardAd.getInstance().showPangleRewardAd(next);
-        PangleNewInterstitialAd.getInstance().showPangleRewardAd(next);
+        PangleNewInterstitialAd.getInstance().showPangleNewInterstitialAd(next);
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("新插屏重新加载中...", ShadowToast.getTextOfLatestToast());
         PangleNativeAd.getInstance().showPangleNativeAd(next);
