@@ -30,7 +30,7 @@ public class SplashActivity extends Activity {
         k.r(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         loadSplashAd();
     }
 
