@@ -26,7 +26,7 @@ public class PangleBannerAd {
     private TTAdNative ttAdNative;
     private TTNativeExpressAd mTTAd;
     private FrameLayout mExpressContainer;
-    private FrameLayout.LayoutParams frameLayout;
+    private FrameLayout.LayoutParams layoutParams;
     private boolean isInitView = true;
 
     /**
@@ -102,17 +102,17 @@ public class PangleBannerAd {
                 public void run() {
                     mExpressContainer = new FrameLayout(activity.getApplicationContext());
 
-                    frameLayout = new FrameLayout.LayoutParams(
+                    layoutParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     if (gravity == 0) {
-                        frameLayout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     } else if (gravity == 1) {
-                        frameLayout.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     } else {
-                        frameLayout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     }
-                    activity.addContentView(mExpressContainer, frameLayout);
+                    activity.addContentView(mExpressContainer, layoutParams);
                     isInitView = false;
                 }
             });

@@ -26,7 +26,7 @@ public class PangleNativeAd {
     private TTAdNative ttAdNative;
     private FrameLayout mExpressContainer;
     private TTNativeExpressAd mTTAd;
-    private FrameLayout.LayoutParams frameLayout;
+    private FrameLayout.LayoutParams layoutParams;
     private boolean isInitView = true;
 
     public static PangleNativeAd getInstance() {
@@ -97,11 +97,11 @@ public class PangleNativeAd {
                 public void run() {
                     mExpressContainer = new FrameLayout(activity.getApplicationContext());
 
-                    frameLayout = new FrameLayout.LayoutParams(
+                    layoutParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT);
-                    frameLayout.gravity = Gravity.CENTER;
-                    activity.addContentView(mExpressContainer, frameLayout);
+                    layoutParams.gravity = Gravity.CENTER;
+                    activity.addContentView(mExpressContainer, layoutParams);
                     isInitView = false;
                 }
             });
