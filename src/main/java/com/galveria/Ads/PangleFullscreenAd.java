@@ -37,14 +37,14 @@ public class PangleFullscreenAd {
     public void loadPangleFullscreenAd(final Activity activity) {
         ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 
-        AdSlot adslot_fullVideo = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(PangleId.fullScreenVideo_CodeId)
                 .setExpressViewAcceptedSize(500f, 500f) //广告期望模板渲染的大小
                 .setSupportDeepLink(true)
                 .setOrientation(1)
                 .build();
 
-        ttAdNative.loadFullScreenVideoAd(adslot_fullVideo, new TTAdNative.FullScreenVideoAdListener() {
+        ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int errorCode, String msg) {
                 Log.e(TAG, "全屏加载失败------ code = " + errorCode + "    message = " + msg);
