@@ -61,8 +61,8 @@ public class PangleBannerAd {
                 .build();
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "banner加载失败------code = " + i + "   message = " + s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "banner加载失败------code = " + code + "   message = " + message);
             }
 
             @Override
@@ -122,12 +122,12 @@ public class PangleBannerAd {
     private void bindAdListener(Activity activity, TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.e(TAG, "banner被点击------");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Log.e(TAG, "banner展示------");
             }
 

@@ -121,16 +121,16 @@ public class PangleNativeAd {
             }
 
             @Override
-            public void onRenderFail(View views, String msg, int code) {
+            public void onRenderFail(View view, String msg, int code) {
                 Log.e(TAG, "nativeAd渲染失败------");
             }
 
             @Override
-            public void onRenderSuccess(View views, float width, float height) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.e(TAG, "nativeAd渲染成功------");
                 // 在渲染成功回调时添加模板广告view的展示
                 mExpressContainer.removeAllViews();
-                mExpressContainer.addView(views);
+                mExpressContainer.addView(view);
             }
         });
 
@@ -150,7 +150,7 @@ public class PangleNativeAd {
             // Dislike removes the shown view and requests a replacement. Until it loads, show only
             // starts another load.
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 mExpressContainer.removeAllViews();
                 mTTAd = null;
                 loadPangleNativeAd(activity);

@@ -52,8 +52,8 @@ public class PangleNewInterstitialAd {
     //step4:请求广告，对请求回调的广告作渲染处理
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String messsge) {
-                Log.e(TAG, "插屏加载失败------ code = "+i + "   messsge = " + messsge );
+            public void onError(int code, String message) {
+                Log.e(TAG, "插屏加载失败------ code = "+code + "   messsge = " + message );
             }
 
             @Override

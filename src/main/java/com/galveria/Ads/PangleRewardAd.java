@@ -57,8 +57,8 @@ public class PangleRewardAd {
 
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "激励加载失败------ code = "+i+ "   messsge = " + s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "激励加载失败------ code = "+code+ "   messsge = " + message);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class PangleRewardAd {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                     }
 
