@@ -42,14 +42,14 @@ public class PangleNewInterstitialAd {
     public void loadFullScreenVideoAd(Activity activity){
 
         ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-    //step3:创建全屏视频广告请求参数AdSlot
+    //创建全屏视频广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("948941595")
                 .setSupportDeepLink(true)
                 .build();
 
 //        广告回调监听
-    //step4:请求广告，对请求回调的广告作渲染处理
+    //请求广告，对请求回调的广告作渲染处理
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -108,7 +108,7 @@ public class PangleNewInterstitialAd {
     public void showPangleNewInterstitialAd(Activity activity){
 
         if(mTTAd != null){
-            //step6:展示已缓存的广告
+            //展示已缓存的广告
             mTTAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
         }else{
             Toast.makeText(activity,"新插屏重新加载中...",Toast.LENGTH_LONG).show();

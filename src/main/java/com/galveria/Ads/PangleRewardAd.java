@@ -46,7 +46,7 @@ public class PangleRewardAd {
     public void loadPangleRewardAd(final Activity activity){
 
         ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        //step3:创建rewardVideoAd请求参数AdSlot
+        //创建rewardVideoAd请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("948941597")
                 .setExpressViewAcceptedSize(500,500)
@@ -145,7 +145,7 @@ public class PangleRewardAd {
     public void showPangleRewardAd(Activity activity){
 
         if(mttRewardVideoAd != null){
-            //step6:展示已加载的广告
+            //展示已加载的广告
             mttRewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
         }else{
             Toast.makeText(activity,"广告重新加载中...",Toast.LENGTH_LONG).show();
