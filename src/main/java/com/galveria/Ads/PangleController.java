@@ -65,7 +65,7 @@ public class PangleController {
      * Releases the held ad in each ad singleton. Calling it also creates any singleton that does
      * not exist yet.
      */
-    public void OnDestory() {
+    public void onDestroy() {
         PangleBannerAd.getInstance().onDestroy();
         PangleFullscreenAd.getInstance().onDestroy();
         PangleInterstitialAd.getInstance().onDestroy();

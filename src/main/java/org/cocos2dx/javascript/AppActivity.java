@@ -32,7 +32,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     protected void onDestroy() {
-        PangleController.getInstance().OnDestory();
+        PangleController.getInstance().onDestroy();
         super.onDestroy();
     }
 
